@@ -62,13 +62,13 @@ public class SqlDownloadCacheService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int _result = super.onStartCommand(intent, flags, startId);
+        int result = super.onStartCommand(intent, flags, startId);
 
         // Not sticky means the system won't recreate the service after killing it; otherwise the
         // default from super is kept.
         if (DownloadComponentHolder.shouldStartNotSticky()) {
             return START_NOT_STICKY;
         }
-        return _result;
+        return result;
     }
 }
